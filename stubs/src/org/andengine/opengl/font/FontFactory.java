@@ -1,0 +1,15 @@
+// AndEngine stand-in: makes a Font from a font file in the assets; a missing file throws.
+package org.andengine.opengl.font;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.TextureManager;
+
+public class FontFactory {
+    public static Font createFromAsset(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth,
+                                      int pTextureHeight, AssetManager pAssetManager, String pAssetPath, float pSize,
+                                      boolean pAntiAlias, int pColor) {
+        return new Font(Typeface.createFromAsset(pAssetManager, pAssetPath), pSize, pAntiAlias, pColor);
+    }
+}

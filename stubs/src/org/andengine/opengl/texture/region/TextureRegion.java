@@ -1,0 +1,17 @@
+// AndEngine stand-in: a region of a texture atlas, sized as its image.
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+    private final float mWidth, mHeight;
+
+    public TextureRegion(float pWidth, float pHeight) {
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    @Override
+    public float getWidth() { return mWidth; }
+
+    @Override
+    public float getHeight() { return mHeight; }
+}
