@@ -24,7 +24,7 @@ public class Engine {
     private final FontManager mFontManager = new FontManager();
     private final ShaderProgramManager mShaderProgramManager = new ShaderProgramManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
-    private long mLastTick;
+    private long mLastTick = -1;
 
     public Engine(EngineOptions pEngineOptions) {
         mCamera = pEngineOptions.getCamera();
@@ -50,7 +50,7 @@ public class Engine {
 
     public void onDrawFrame(GLState pGLState) {
         long now = SystemClock.uptimeMillis();
-        float secondsElapsed = mLastTick == 0 ? 0 : (now - mLastTick) / 1000f;
+        float secondsElapsed = mLastTick < 0 ? 0 : (now - mLastTick) / 1000f;
         mLastTick = now;
         for (int i = 0; i < mUpdateHandlers.size(); i++)
             mUpdateHandlers.get(i).onUpdate(secondsElapsed);

@@ -26,9 +26,6 @@ public class ShaderWavedDeformSquare extends ShaderProgram {
 
     private static ShaderWavedDeformSquare instance;
 
-    /**
-     * Created on the first call; later calls return the same instance.
-     */
     public static ShaderWavedDeformSquare getInstance() {
         if (instance == null) {
             instance = new ShaderWavedDeformSquare();
@@ -36,10 +33,7 @@ public class ShaderWavedDeformSquare extends ShaderProgram {
         return instance;
     }
 
-    /**
-     * Stores the resolution and registers the handler that advances the shared time, at half the
-     * real rate, wrapping from above 25.12 back to 6.28.
-     */
+    // Time runs at half the real rate and wraps from above 25.12 back to 6.28, as in ShaderWavingGrass.
     public void setup(Engine pEngine, float width, float height) {
         scrWidth = width;
         scrHeight = height;
@@ -64,10 +58,7 @@ public class ShaderWavedDeformSquare extends ShaderProgram {
     public static int sUniformTexture0Location = -1;
     public static int sUniformResolution = -1;
     public static int sUniformTime = -1;
-    /**
-     * x is shifted by a sine of y and y by a sine of x, one wave every 40 pixels of the
-     * resolution, at most 0.01 in texture units.
-     */
+    // x is shifted by a sine of y and y by a sine of x, a wave every 40 pixels, at most 0.01.
     public static final String FRAGMENTSHADER = "precision mediump float;\n"
             + "uniform sampler2D u_texture_0;\n" + "varying mediump vec2 v_textureCoordinates;\n"
             + "uniform vec2 resolution;\n" + "uniform float time;\n"

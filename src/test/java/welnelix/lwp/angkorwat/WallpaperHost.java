@@ -14,11 +14,13 @@ import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** Android's part in running the wallpaper: the service, its engine, the surface, frames, touches. */
-class WallpaperHost {
+public class WallpaperHost {
 	final LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
 	final WallpaperService.Engine engine = service.onCreateEngine();
 
@@ -27,10 +29,10 @@ class WallpaperHost {
 		engine.onVisibilityChanged(true);
 	}
 
-	/** Sets the default time zone so that the local time now is hour:30. */
-	static void setLocalHour(int hour) {
+	/** Sets the default time zone so that the local time now is hour:minute:30. */
+	public static void setLocalTime(int hour, int minute) {
 		long day = 24 * 3600_000L;
-		long offset = Math.floorMod((hour * 60 + 30) * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2;
+		long offset = Math.floorMod((hour * 60 + minute) * 60_000L + 30_000 - System.currentTimeMillis() % day + day / 2, day) - day / 2;
 		TimeZone.setDefault(new SimpleTimeZone((int) offset, "Test"));
 	}
 
@@ -49,6 +51,21 @@ class WallpaperHost {
 
 	Scene scene() {
 		return service.getEngine().getScene();
+	}
+
+	Text hudText(int index) {
+		return (Text) service.mhud.getChildByIndex(index);
+	}
+
+	long count(Class<?> type) {
+		return children(scene()).stream().filter(type::isInstance).count();
+	}
+
+	static List<Entity> children(Entity parent) {
+		List<Entity> children = new ArrayList<>();
+		for (int i = 0; i < parent.getChildCount(); i++)
+			children.add(parent.getChildByIndex(i));
+		return children;
 	}
 
 	Camera camera() {

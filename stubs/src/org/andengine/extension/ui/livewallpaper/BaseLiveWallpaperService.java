@@ -1,7 +1,5 @@
-// AndEngine stand-in: the live-wallpaper extension's base service. onCreate makes the engine from
-// onCreateEngineOptions. Its wallpaper engine, on the first surface, runs onCreateResources,
-// onCreateScene and onPopulateScene and sets the scene; then it passes surface changes, touches and
-// offsets on, and while visible runs the engine's frames on the main looper.
+// AndEngine stand-in: the live-wallpaper base service. Its wallpaper engine creates the game on the
+// first surface, passes surface changes, touches and offsets on, and runs frames while visible.
 package org.andengine.extension.ui.livewallpaper;
 
 import android.os.Handler;
@@ -120,7 +118,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
             mHandler.removeCallbacks(this);
         }
 
-        /** One frame, then the next is posted about 1/30 s later. */
         @Override
         public void run() {
             mEngine.onDrawFrame(mGLState);
