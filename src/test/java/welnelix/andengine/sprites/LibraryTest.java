@@ -25,7 +25,12 @@ public class LibraryTest {
     static final TiledTextureRegion TILES = new TiledTextureRegion(640, 32, 20, 1);
 
     @Test
-    public void crowFlapsAndComesBackFromOffScreenPastTheFarEdge() {
+    public void crowAndCloudComeBackFromOffScreenPastTheFarEdge() {
+        SpriteClouds cloud = new SpriteClouds(1080, 1920, 100, 50, REGION, null);
+        cloud.setPosition(cloud.isMovingRight ? 1200 : -100, 0);
+        cloud.onUpdate(0.03f);
+        assertTrue(cloud.isMovingRight ? cloud.getX() <= -50 : cloud.getX() >= 1080);
+        assertTrue(cloud.getY() >= 0.6f * 1920);
         SpriteTiledCrow crow = new SpriteTiledCrow(1080, 1920, TILES, null);
         crow.setPosition(crow.isMovingRight ? 1080 + crow.getWidth() : -crow.getWidth(), 0);
         crow.onUpdate(0.03f);

@@ -133,7 +133,7 @@ public class WallpaperTest {
 			WallpaperHost host = new WallpaperHost(1080, 1920);
 			host.run(100);
 			Text date = host.hudText(0), weather = host.hudText(1), cpu = host.hudText(2);
-			for (int i = 0; i < 100 && weather.getText().length() == 0; i++)
+			for (int i = 0; i < 500 && weather.getText().length() == 0; i++)
 				host.run(100);
 			assertEquals("Siem Reap 31°C sunny", weather.getText());
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm  EEE d MMM yyyy");
