@@ -23,7 +23,7 @@ public class ParticleStars extends Entity {
             Sprite star = new Sprite(Utils.RandomFromTo(0, (int) width), Utils.RandomFromTo(0, (int) height),
                     pTextureRegion, pVertexBufferObjectManager);
             star.setAlpha(Utils.RandomFromTo(0, 100) / 100f);
-            // 0.005 to 0.03 a update: one fade takes 1 to 7 seconds.
+            // 0.005 to 0.03 an update: one fade takes 1 to 7 seconds.
             alphaSteps[i] = Utils.RandomFromTo(5, 30) / 1000f;
             attachChild(star);
         }

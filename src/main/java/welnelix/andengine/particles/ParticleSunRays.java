@@ -33,7 +33,7 @@ public class ParticleSunRays extends Entity {
             ray.setRotation(Utils.RandomFromTo((int) -MAX_ANGLE, (int) MAX_ANGLE));
             ray.setAlpha(Utils.RandomFromTo(10, 60) / 100f);
             ray.setBlendFunction(770, 771);
-            // 0.02 to 0.06 degrees and 0.001 to 0.004 alpha a update
+            // 0.02 to 0.06 degrees and 0.001 to 0.004 alpha an update
             angleSteps[i] = Utils.RandomFromTo(2, 6) / 100f;
             alphaSteps[i] = Utils.RandomFromTo(1, 4) / 1000f;
             attachChild(ray);

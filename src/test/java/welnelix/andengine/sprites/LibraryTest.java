@@ -42,6 +42,24 @@ public class LibraryTest {
     }
 
     @Test
+    public void cometWaitsOffScreenThenStreaksDownFromAboveTheTop() {
+        SpriteTiledComet comet = new SpriteTiledComet(1080, 1920, new TiledTextureRegion(384, 384, 6, 6), null);
+        for (int i = comet.waitUpdates; i > 1; i--)
+            comet.onUpdate(0.03f);
+        assertTrue(comet.getX() < 0 && comet.getY() < 0);
+        comet.onUpdate(0.03f);
+        float x = comet.getX(), y = comet.getY();
+        assertTrue(y > 1920);
+        comet.onUpdate(0.03f);
+        assertEquals(x + 6, comet.getX(), 0);
+        assertEquals(y - 3, comet.getY(), 0);
+        assertEquals(1, comet.getCurrentTileIndex());
+        for (int i = 0; i < 400 && comet.waitUpdates == 0; i++)
+            comet.onUpdate(0.03f);
+        assertTrue(comet.waitUpdates >= 150 && comet.getX() < 0);
+    }
+
+    @Test
     public void flowerIsPushedSidewaysFromATouchAndSlowsToAStop() {
         SpriteFlowers flower = new SpriteFlowers(600, 1000, REGION, null);
         flower.setPosition(300, 500);
