@@ -14,7 +14,6 @@ import java.util.Locale;
  * The local time and date, near the top of the screen.
  */
 public class TextDateTime extends TextInfo {
-    final SimpleDateFormat format = new SimpleDateFormat("HH:mm  EEE d MMM yyyy", Locale.getDefault());
 
     public TextDateTime(HUD hud, int fontSize, String fontType, VertexBufferObjectManager vbom, Engine engine,
                         AssetManager assets, boolean isDay) {
@@ -22,6 +21,7 @@ public class TextDateTime extends TextInfo {
     }
 
     public void update(int fontSize, String fontType, int scrWidth, int scrHeight, boolean isDay) {
-        show(fontSize, fontType, scrWidth, scrHeight, isDay, format.format(new Date()), 0.92f);
+        String now = new SimpleDateFormat("HH:mm  EEE d MMM yyyy", Locale.getDefault()).format(new Date());
+        show(fontSize, fontType, scrWidth, scrHeight, isDay, now, 0.92f);
     }
 }
