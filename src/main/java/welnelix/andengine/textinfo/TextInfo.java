@@ -29,12 +29,9 @@ public abstract class TextInfo {
     TextInfo(HUD hud, int fontSize, String fontType, VertexBufferObjectManager vbom, Engine engine,
              AssetManager assets, boolean isDay) {
         this.hud = hud;
-        this.fontSize = fontSize;
-        this.fontType = fontType;
         this.vbom = vbom;
         this.engine = engine;
         this.assets = assets;
-        this.isDay = isDay;
     }
 
     public boolean isLoaded() {
