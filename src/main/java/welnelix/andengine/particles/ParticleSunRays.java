@@ -1,5 +1,7 @@
 package welnelix.andengine.particles;
 
+import android.opengl.GLES20;
+
 import welnelix.utils.Utils;
 
 import org.andengine.entity.Entity;
@@ -32,7 +34,7 @@ public class ParticleSunRays extends Entity {
             ray.setRotationCenterY(1.0f);
             ray.setRotation(Utils.RandomFromTo((int) -MAX_ANGLE, (int) MAX_ANGLE));
             ray.setAlpha(Utils.RandomFromTo(10, 60) / 100f);
-            ray.setBlendFunction(770, 771);
+            ray.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             // 0.02 to 0.06 degrees and 0.001 to 0.004 alpha an update
             angleSteps[i] = Utils.RandomFromTo(2, 6) / 100f;
             alphaSteps[i] = Utils.RandomFromTo(1, 4) / 1000f;

@@ -1,5 +1,7 @@
 package welnelix.andengine.sprites;
 
+import android.opengl.GLES20;
+
 import welnelix.utils.Utils;
 
 import org.andengine.entity.sprite.Sprite;
@@ -35,7 +37,7 @@ public class SpriteFlowers extends Sprite {
 
         setPosition(x, y);
 
-        setBlendFunction(770, 771);
+        setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         this.scrWidth = scrWidth;
         this.scrHeight = scrHeight;

@@ -1,5 +1,7 @@
 package welnelix.andengine.sprites;
 
+import android.opengl.GLES20;
+
 import welnelix.utils.Utils;
 
 import org.andengine.input.touch.TouchEvent;
@@ -27,7 +29,7 @@ public class SpriteLantern extends MovableSprite {
         super(mainSprite, mainLeft, mainRight, speedKoef, x, y, width, height, pTextureRegion,
                 pVertexBufferObjectManager);
         setRotationCenterY(1.0f);
-        setBlendFunction(770, 771);
+        setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         setAlpha(0.8f);
         // A random start direction keeps lanterns from swinging in step.
         incrementAngle = Utils.getRandomBoolean();

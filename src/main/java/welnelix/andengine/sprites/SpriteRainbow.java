@@ -1,5 +1,7 @@
 package welnelix.andengine.sprites;
 
+import android.opengl.GLES20;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -21,7 +23,7 @@ public class SpriteRainbow extends Sprite {
 
         // Starts invisible, so the first phase is a fade-in.
         setAlpha(cur_alpha);
-        setBlendFunction(770, 771);
+        setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
     }
 
