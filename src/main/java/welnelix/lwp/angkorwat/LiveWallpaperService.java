@@ -118,7 +118,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				mTouchX = event.getX();
 				mTouchY = event.getY();
-				float v = mCamera.getCenterX()-screenWidth/2;
 			}
 			else if (event.getAction() == MotionEvent.ACTION_MOVE) {		
 				float eventX = event.getX();
@@ -144,8 +143,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 	}
 	void getScreenWidthHeight() {
 		DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager mWindowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-		mWindowManager.getDefaultDisplay().getMetrics(metrics);
+		WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
+		windowManager.getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;		
 	}
@@ -190,13 +189,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 			}
 		}
 			
-		boolean isDay = currentPeriodOfDay==0 ? true : false;
+		boolean isDay = currentPeriodOfDay==0;
 		//need knowledge about ratio for scale get proper image size
 		float height = Utils.proportionalF(750F, screenHeight, regionBkg.getHeight());
 		float width = Utils.proportionalF(regionBkg.getHeight(), height, regionBkg.getWidth());
 		// The background is at least 1.3 screen widths wide so there is room to pan. For example,
 		// a 1080 px screen gives a minimum width of 1404.
-		if (width < screenWidth * 1.3f) width = (float) (screenWidth * 1.3f);
+		if (width < screenWidth * 1.3f) width = screenWidth * 1.3f;
 		spriteBkg = new Sprite(screenWidth/2, height/2,
 				width, height,
 				regionBkg, getVertexBufferObjectManager());
@@ -350,10 +349,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 		String skyfileName = "sky_evening.jpg";
 		String cloudsfileName = "even_cl";
 		
-		if (currentPeriodOfDay != 0) {
-			
-		}
-
 		if (currentPeriodOfDay == 2) {
 			skyfileName ="sky_night.jpg";
 			cloudsfileName = "night_cl";
@@ -430,7 +425,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 				// This runs every frame. It re-reads the options so that changed settings show up
 				// without a restart.
 				App.getCommonOptions(LiveWallpaperService.this);
-				boolean isDay = currentPeriodOfDay == 0 ? true : false;
+				boolean isDay = currentPeriodOfDay == 0;
 				
 				// Each text block has its own try. A failure in one, including a null field left
 				// by a failed constructor below, does not stop the others or the period check.
@@ -480,7 +475,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements	Sh
 		// If any constructor throws, that text field and the ones after it stay null. Their
 		// per-frame updates then fail inside their own try blocks.
 		try {	
-			boolean isDay = currentPeriodOfDay==0?true:false;
+			boolean isDay = currentPeriodOfDay==0;
 		    textdatetime = new TextDateTime(mhud, App.showDateInfoFontSize, App.prfFontType,
 		    		getVertexBufferObjectManager(), mEngine, getAssets(), isDay);		    
 		    
